@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK, which is not served here: the listener of an interstitial.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
