@@ -24,12 +24,12 @@ public class MainCall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main_call);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         //ImageButtons
-        btnCall=(ImageButton)findViewById(R.id.btncall);
+        btnCall=findViewById(R.id.btncall);
 
 
 

@@ -33,13 +33,13 @@ public class StartAudio extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_audio);
 
-        btnEnd=(ImageButton)findViewById(R.id.btnendcall);
-        tm=(TextView)findViewById(R.id.txttamer);
+        btnEnd=findViewById(R.id.btnendcall);
+        tm=findViewById(R.id.txttamer);
         tm.setVisibility(View.GONE);
 
 
         //ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

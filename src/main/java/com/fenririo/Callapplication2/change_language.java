@@ -27,14 +27,14 @@ public class change_language extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_language);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         //ImageButon
-        Long1=(ImageButton) findViewById(R.id.btnLong1);
-        Long2=(ImageButton) findViewById(R.id.btnLong2);
-        Long3=(ImageButton) findViewById(R.id.btnLong3);
+        Long1=findViewById(R.id.btnLong1);
+        Long2=findViewById(R.id.btnLong2);
+        Long3=findViewById(R.id.btnLong3);
 
         //initialize the interstitialAd
         mInterstitialAd = new InterstitialAd(this);
