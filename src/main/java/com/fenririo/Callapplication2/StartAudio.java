@@ -91,7 +91,7 @@ public class StartAudio extends AppCompatActivity {
      * Ticks about once a second on a background thread until counter reaches total (59). The label
      * update is posted through tm so that it runs on the UI thread.
      */
-    public void timar1()
+    public void startTimer()
     {
         new Thread(new Runnable() {
             public void run() {
@@ -131,7 +131,7 @@ public class StartAudio extends AppCompatActivity {
                         ring.stop();
                     ring1.start();
                     tm.setVisibility(View.VISIBLE);
-                    timar1();
+                    startTimer();
                 }
 
                 if(txtLong.equals("btnL2"))
@@ -140,7 +140,7 @@ public class StartAudio extends AppCompatActivity {
                         ring.stop();
                     ring2.start();
                     tm.setVisibility(View.VISIBLE);
-                    timar1();
+                    startTimer();
                 }
 
                 if(txtLong.equals("btnL3"))
@@ -149,7 +149,7 @@ public class StartAudio extends AppCompatActivity {
                         ring.stop();
                     ring3.start();
                     tm.setVisibility(View.VISIBLE);
-                    timar1();
+                    startTimer();
                 }
 
                 if(txtLong.equals("btnL4"))
