@@ -24,6 +24,7 @@ public class StartAudio extends AppCompatActivity {
     private String txtLong;
 
     private AdView mAdView;
+    private Handler handler=new Handler();
 
     private static int RING_DELAY_MS=7000;
 
@@ -74,6 +75,8 @@ public class StartAudio extends AppCompatActivity {
                     ring2.stop();
                 if(ring3.isPlaying())
                     ring3.stop();
+                // the call is over, so the pending switch to the ring must not start it again
+                handler.removeCallbacksAndMessages(null);
 
                 //back to the language selection
                 Intent intent=new Intent(StartAudio.this,com.fenririo.Callapplication2.change_language.class);
@@ -84,6 +87,16 @@ public class StartAudio extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        ring.release();
+        ring1.release();
+        ring2.release();
+        ring3.release();
+    }
 
 
 
@@ -118,11 +131,11 @@ public class StartAudio extends AppCompatActivity {
     /**
      * The Handler is created on the UI thread, so this runs there 8000 ms later. "btnL1" to
      * "btnL3" stop the opening sound and start ring1 to ring3 with the timer. "btnL4" only stops
-     * it. Any other value leaves the opening sound playing.
+     * it. Any other value leaves the opening sound playing. End and onDestroy cancel it.
      */
     public void stopS1()
     {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(txtLong.equals("btnL1"))

@@ -98,6 +98,8 @@ public class StartAudioTest {
 
         StartAudio afterSwitch = start("btnL1");
         afterEightSeconds();
+        assertFalse(playing(duringOpening, "ring1"));
+        assertEquals(View.GONE, duringOpening.findViewById(R.id.txttamer).getVisibility());
         assertTrue(playing(afterSwitch, "ring1"));
         afterSwitch.findViewById(R.id.btnendcall).performClick();
         assertFalse(playing(afterSwitch, "ring1"));
